@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.19.2 and Forge 43, not the real game or loader.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static Component m_237113_(String text) {
+        return () -> text;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Minecraft 1.19.2 and Forge 43, not the real game or loader.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.EquipmentSlot;
+
+public class ArmorItem extends Item {
+    private final ArmorMaterial material;
+    private final EquipmentSlot slot;
+
+    public ArmorItem(ArmorMaterial material, EquipmentSlot slot, Properties properties) {
+        super(properties);
+        this.material = material;
+        this.slot = slot;
+    }
+
+    public ArmorMaterial m_40401_() {
+        return material;
+    }
+
+    public EquipmentSlot m_40402_() {
+        return slot;
+    }
+
+    @Override
+    public int getMaxDamage() {
+        return material.m_7366_(slot);
+    }
+
+    @Override
+    public int getEnchantmentValue() {
+        return material.m_6646_();
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.19.2 and Forge 43, not the real game or loader.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist { CLIENT, DEDICATED_SERVER }
