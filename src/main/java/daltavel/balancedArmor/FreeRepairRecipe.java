@@ -113,6 +113,9 @@ public class FreeRepairRecipe extends CustomRecipe {
                 }
             }
         }
+        if (itemstack == null) {
+            return ItemStack.f_41583_;
+        }
 			Ingredient repair = material.getBase().m_6230_();
 			int damage = itemstack.m_41773_();
 			int max = itemstack.m_41776_();
