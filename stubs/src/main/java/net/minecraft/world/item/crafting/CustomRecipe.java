@@ -7,14 +7,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class CustomRecipe {
-    private final ResourceLocation id;
-
+    /** The id is the recipe's name in the data files, which the start keeps; nothing here reads it. */
     public CustomRecipe(ResourceLocation id) {
-        this.id = id;
-    }
-
-    public ResourceLocation getId() {
-        return id;
     }
 
     public abstract boolean matches(CraftingContainer container, Level level);
