@@ -175,7 +175,7 @@ public class ArmorEventHandler {
 	 * max 400, left damage 300 and right remaining 50, the bonus is 98 and the new damage is 202.
 	 */
 	private static void doLevelCombine(AnvilUpdateEvent e, ItemStack output, ItemStack add, ExtendedArmorMaterial m) {
-		int cost = output.m_41610_();
+		int cost = 0;
 		int remaining = output.m_41776_() - output.m_41773_();
 		int addRemaining = add.m_41776_() - add.m_41773_();
 		int bonus = (addRemaining + ((output.m_41776_() * 12) / 100));

@@ -158,18 +158,19 @@ class ArmorEventHandlerTest {
 		assertEquals(Map.of(enchantment("protection"), 4, enchantment("mending"), 1), event.getOutput().enchantments);
 		assertEquals(6, event.getCost());
 		assertTrue(anvil(stack(gold, 0, protection), stack(gold, 0, Map.of(enchantment("fire_protection"), 2)), "Shiny", new Player()).isCanceled());
-		// Prior work 20 counts twice: 20 + 1 (protection) + 1 (name) + 20 = 42.
+		// Prior work 38 counts once: 38 + 1 (protection) + 1 (name) = 40.
 		ItemStack worked = stack(gold, 0, Map.of());
-		worked.m_41742_(20);
+		worked.m_41742_(38);
 		Player survival = new Player();
 		survival.f_36096_ = new AnvilMenu();
 		assertTrue(anvil(worked, stack(gold, 0, Map.of(enchantment("protection"), 1)), "Shiny", survival).isCanceled());
-		assertEquals(42, ((AnvilMenu) survival.f_36096_).getMaximumCost());
+		assertEquals(40, ((AnvilMenu) survival.f_36096_).getMaximumCost());
+		assertTrue(anvil(worked, stack(gold, 0, Map.of()), "Shiny", survival).isCanceled());
 		Player creative = new Player();
 		creative.m_150110_().f_35937_ = true;
 		event = anvil(worked, stack(gold, 0, Map.of(enchantment("protection"), 1)), "Shiny", creative);
 		assertFalse(event.isCanceled());
-		assertEquals(42, event.getCost());
-		assertEquals(41, event.getOutput().m_41610_());
+		assertEquals(40, event.getCost());
+		assertEquals(77, event.getOutput().m_41610_());
 	}
 }
