@@ -52,14 +52,14 @@ public class Main
      * FREE_REPAIR lives here. FreeRepairRecipe returns that entry from m_7707_, so moving it means
      * changing that call too.
      */
-    public static final DeferredRegister<RecipeSerializer<?>> RECIPIES = DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, MODID);
+    public static final DeferredRegister<RecipeSerializer<?>> RECIPES = DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, MODID);
     
     /**
      * Holds INSULATION and HEAT_SHIELD. registerAttributes attaches them to entity types.
      */
     public static final DeferredRegister<Attribute> ATTRIBUTES = DeferredRegister.create(ForgeRegistries.ATTRIBUTES, MODID);
     
-    public static final RegistryObject<RecipeSerializer<?>> FREE_REPAIR = RECIPIES.register("free_repair", () -> new FreeRepairRecipe.Serializer());
+    public static final RegistryObject<RecipeSerializer<?>> FREE_REPAIR = RECIPES.register("free_repair", () -> new FreeRepairRecipe.Serializer());
     
     /**
      * No free repair for this set. Its INSULATION values are added in commonSetup.
@@ -176,7 +176,7 @@ public class Main
         ITEMS.register(modEventBus);
         
         // FreeRepairRecipe's FREE_REPAIR.get() depends on this register being attached.
-        RECIPIES.register(modEventBus);
+        RECIPES.register(modEventBus);
         
         ATTRIBUTES.register(modEventBus);
         
