@@ -2,7 +2,6 @@ package daltavel.balancedArmor;
 
 import com.mojang.logging.LogUtils;
 
-import java.io.Serializable;
 import java.util.UUID;
 
 import net.minecraft.sounds.SoundEvents;
@@ -162,10 +161,9 @@ public class Main
         modEventBus.addListener(this::registerAttributes);
 
         // Client-only event handler, registered on the mod event bus when present
-        Object eventHandler = DistExecutor.safeCallWhenOn(Dist.CLIENT, () -> (DistExecutor.SafeCallable & Serializable) ClientEvents::getEventHandler);
+        Object eventHandler = DistExecutor.safeCallWhenOn(Dist.CLIENT, () -> ClientEvents::getEventHandler);
         // safeCallWhenOn yields null off the client, so a dedicated server registers nothing here
-        // and ClientEvents::getEventHandler is not called. The Serializable intersection cast is
-        // what DistExecutor's safe variant needs to inspect the method reference.
+        // and ClientEvents::getEventHandler is not called.
         if (eventHandler != null) {
             modEventBus.register(eventHandler);
         }
