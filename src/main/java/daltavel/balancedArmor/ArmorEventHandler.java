@@ -34,12 +34,12 @@ import org.apache.commons.lang3.StringUtils;
 public class ArmorEventHandler {
 	@SubscribeEvent
 	public static void doEntityAttack(LivingAttackEvent event) {
-		DamageSource e = event.getSource();
+		DamageSource source = event.getSource();
 		// The pattern is tested with find, not a full match, so a word anywhere in the source's
 		// f_19326_ string matches.
 		Pattern cold = Pattern.compile("(?:cold)|(?:freeze)|(?:frozen)|(?:freezing)");
 		LivingEntity entity = event.getEntity();
-		if (e.m_19384_() || cold.asPredicate().test(e.f_19326_)) {
+		if (source.m_19384_() || cold.asPredicate().test(source.f_19326_)) {
 			// Insulation is scaled so that 25 points means full immunity. For example, 10 gives
 			// 0.4, and 30 is capped at 1.
 			float immunity = (float) Math.min(1, entity.m_21133_(Main.INSULATION.get()) / 25);
@@ -55,10 +55,10 @@ public class ArmorEventHandler {
 
 	@SubscribeEvent
 	public static void doEntityHurt(LivingHurtEvent event) {
-		DamageSource e = event.getSource();
+		DamageSource source = event.getSource();
 		Pattern cold = Pattern.compile("(?:cold)|(?:freeze)|(?:frozen)|(?:freezing)");
 		LivingEntity entity = event.getEntity();
-		if (e.m_19384_() || cold.asPredicate().test(e.f_19326_)) {
+		if (source.m_19384_() || cold.asPredicate().test(source.f_19326_)) {
 			float damage = event.getAmount();
 			float immunity = (float) Math.min(1, entity.m_21133_(Main.INSULATION.get()) / 25);
 			damage *= (1 - immunity);
@@ -70,7 +70,7 @@ public class ArmorEventHandler {
 			} else if (damage > 0) {
 				// Wear is applied before heat shielding, so the pieces absorb the amount reduced
 				// only by insulation.
-				damageArmorTemp(entity, e, damage);
+				damageArmorTemp(entity, source, damage);
 				float reduction = (float) Math.min(1, entity.m_21133_(Main.HEAT_SHIELD.get()) / 25);
 				damage *= (1 - reduction);
 			}
@@ -139,9 +139,9 @@ public class ArmorEventHandler {
 	 * power 30 caps to 21, giving original+2, original+4 and 42.
 	 */
 	private static int getEnchantmentCost(int originalLevel, int index, int count, ItemStack stack, ExtendedArmorMaterial m) {
-		int i = stack.getEnchantmentValue();
+		int enchantmentValue = stack.getEnchantmentValue();
 		// Items with no enchantment value get level 0.
-		if (i <= 0)
+		if (enchantmentValue <= 0)
 			return 0;
 		else {
 			int shelves = 15 + m.getExtraBookshelves();
@@ -189,27 +189,27 @@ public class ArmorEventHandler {
 			output.m_41721_(newDamage);
 			cost += 2;
 		}
-		Map<Enchantment, Integer> map = EnchantmentHelper.m_44831_(output);
-		Map<Enchantment, Integer> map1 = EnchantmentHelper.m_44831_(add);
+		Map<Enchantment, Integer> enchantments = EnchantmentHelper.m_44831_(output);
+		Map<Enchantment, Integer> addedEnchantments = EnchantmentHelper.m_44831_(add);
 		boolean anyApplied = false;
 		boolean anyRejected = false;
-		for (Enchantment enchantment1 : map1.keySet()) {
-			if (enchantment1 != null) {
-				int existingLevel = map.getOrDefault(enchantment1, 0);
-				int newLevel = map1.get(enchantment1);
+		for (Enchantment addedEnchantment : addedEnchantments.keySet()) {
+			if (addedEnchantment != null) {
+				int existingLevel = enchantments.getOrDefault(addedEnchantment, 0);
+				int newLevel = addedEnchantments.get(addedEnchantment);
 				// Equal levels merge one level higher, otherwise the higher level wins. For
 				// example, 3+3 gives 4 and 2+3 gives 3.
 				newLevel = existingLevel == newLevel ? newLevel + 1 : Math.max(newLevel, existingLevel);
-				boolean canApply = enchantment1.m_6081_(output);
+				boolean canApply = addedEnchantment.m_6081_(output);
 				// The f_35937_ flag skips the applicability check, but conflicts below still
 				// reject.
 				if (e.getPlayer().m_150110_().f_35937_) {
 					canApply = true;
 				}
-				for (Enchantment enchantment : map.keySet()) {
+				for (Enchantment enchantment : enchantments.keySet()) {
 					// Every conflict adds 1 to the cost even though the enchantment is then
 					// skipped.
-					if (enchantment != enchantment1 && !enchantment1.m_44695_(enchantment)) {
+					if (enchantment != addedEnchantment && !addedEnchantment.m_44695_(enchantment)) {
 						canApply = false;
 						++cost;
 					}
@@ -219,15 +219,15 @@ public class ArmorEventHandler {
 					continue;
 				}
 				anyApplied = true;
-				int maxLevel = enchantment1.m_6586_();
+				int maxLevel = addedEnchantment.m_6586_();
 				// Extra levels raise the cap only for enchantments whose maximum is above 1.
 				maxLevel += maxLevel > 1 ? m.getExtraAnvilLevels() : 0;
 				if (newLevel > maxLevel) {
 					newLevel = maxLevel;
 				}
-				map.put(enchantment1, newLevel);
+				enchantments.put(addedEnchantment, newLevel);
 				int rarityMultiplier = 0;
-				switch (enchantment1.m_44699_()) {
+				switch (addedEnchantment.m_44699_()) {
 					case COMMON:
 						rarityMultiplier = 1;
 						break;
@@ -251,7 +251,7 @@ public class ArmorEventHandler {
 			e.setCost(0);
 			return;
 		}
-		EnchantmentHelper.m_44865_(map, output);
+		EnchantmentHelper.m_44865_(enchantments, output);
 		doFinalSteps(e, output, add, m, cost);
 	}
 
