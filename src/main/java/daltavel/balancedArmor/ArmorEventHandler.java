@@ -30,7 +30,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * All handlers are static and registered on the Forge bus under the mod id "balancedarmor".
  */
-@Mod.EventBusSubscriber(modid = "balancedarmor", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = Main.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ArmorEventHandler {
 	@SubscribeEvent
 	public static void doEntityAttack(LivingAttackEvent event) {
@@ -272,10 +272,9 @@ public class ArmorEventHandler {
 			materialsUsed++;
 			repairAmount = Math.min(output.m_41773_(), output.m_41776_() / m.getFreeRepairAmount());
 		}
-		int cost = 1;
 		doName(e, output);
 		e.setMaterialCost(materialsUsed);
-		e.setCost(cost);
+		e.setCost(1);
 		e.setOutput(output);
 	}
 
@@ -312,7 +311,7 @@ public class ArmorEventHandler {
 		// At 40 or more, players without the f_35937_ flag get no result, and the menu records the
 		// total.
 		if (totalCost >= 40 && !e.getPlayer().m_150110_().f_35937_) {
-			((AnvilMenu) (Object) e.getPlayer().f_36096_).setMaximumCost(totalCost);
+			((AnvilMenu) e.getPlayer().f_36096_).setMaximumCost(totalCost);
 			e.setCanceled(true);
 			return;
 		}
