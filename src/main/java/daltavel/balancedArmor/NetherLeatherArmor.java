@@ -24,8 +24,7 @@ public class NetherLeatherArmor extends DyeableArmorItem {
           if (this.m_41113_(stack)) {
              return super.m_41121_(stack);
           } else {
-             int color = 13801589;
-             return color;
+             return 13801589;
           }
        }
 	
