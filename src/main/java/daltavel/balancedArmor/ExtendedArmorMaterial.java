@@ -121,8 +121,8 @@ public class ExtendedArmorMaterial {
 		return this;
 	}
 
-	public ExtendedArmorMaterial setFreeRepairAmount(int freeRepair) {
-		this.freeRepairAmount = freeRepair;
+	public ExtendedArmorMaterial setFreeRepairAmount(int freeRepairAmount) {
+		this.freeRepairAmount = freeRepairAmount;
 		return this;
 	}
 
@@ -266,8 +266,8 @@ public class ExtendedArmorMaterial {
 			return this;
 		}
 
-		public ExtendedBaseArmorMaterial setFreeRepairAmount(int freeRepair) {
-			super.setFreeRepairAmount(freeRepair);
+		public ExtendedBaseArmorMaterial setFreeRepairAmount(int freeRepairAmount) {
+			super.setFreeRepairAmount(freeRepairAmount);
 			return this;
 		}
 
@@ -287,9 +287,8 @@ public class ExtendedArmorMaterial {
 		}
 
 		public ExtendedBaseArmorMaterial setRepairIngredient(Item i) {
-			LazyLoadedValue<Ingredient> val = new LazyLoadedValue<>(
+			this.repairIngredient = new LazyLoadedValue<>(
 				() -> Ingredient.m_43929_(new ItemLike[]{i}));
-			this.repairIngredient = val;
 			return this;
 		}
 
@@ -314,8 +313,8 @@ public class ExtendedArmorMaterial {
 		}
 
 		@Override
-		public EditableExtendedArmorMaterial setFreeRepairAmount(int freeRepair) {
-			super.setFreeRepairAmount(freeRepair);
+		public EditableExtendedArmorMaterial setFreeRepairAmount(int freeRepairAmount) {
+			super.setFreeRepairAmount(freeRepairAmount);
 			return this;
 		}
 
