@@ -34,50 +34,50 @@ public class FreeRepairRecipe extends CustomRecipe {
      * and have to change together.
      */
     public boolean matches(CraftingContainer pContainer, Level pLevel) {
-        ItemStack itemstack = null;
+        ItemStack armor = null;
 		ExtendedArmorMaterial material = null;
         int index = -1;
 
 		// A second slot with a mapped material rejects the grid, so at most one armor piece is
 		// allowed. Slots failing the m_41619_ check are ignored.
 		for(int i = 0; i < pContainer.m_6643_(); ++i) {
-            ItemStack itemstack1 = pContainer.m_8020_(i);
-            if (!itemstack1.m_41619_()) {
-                ExtendedArmorMaterial mat = ExtendedArmorMaterial.getItemArmor(itemstack1.m_41720_());
+            ItemStack stack = pContainer.m_8020_(i);
+            if (!stack.m_41619_()) {
+                ExtendedArmorMaterial mat = ExtendedArmorMaterial.getItemArmor(stack.m_41720_());
                 if (mat != null) {
-                    if (itemstack != null) {
+                    if (armor != null) {
                         return false;
                     }
 
                     index = i;
-                    itemstack = itemstack1;
+                    armor = stack;
                     material = mat;
                 }
             }
         }
 
-        if (itemstack == null) {
+        if (armor == null) {
             return false;
         } else {
             Ingredient repair = material.getBase().m_6230_();
-            int damage = itemstack.m_41773_();
-			int max = itemstack.m_41776_();
+            int damage = armor.m_41773_();
+			int max = armor.m_41776_();
             int count = 0;
 
             for(int l = 0; l < pContainer.m_6643_(); ++l) {
-                ItemStack itemstack2 = pContainer.m_8020_(l);
+                ItemStack stack = pContainer.m_8020_(l);
                 // index keeps the armor slot out of this pass. Every other occupied slot must pass
                 // the repair ingredient, or the grid is refused.
-                if (l != index && !itemstack2.m_41619_()) {
-                    if (!repair.test(itemstack2)) {
+                if (l != index && !stack.m_41619_()) {
+                    if (!repair.test(stack)) {
                         return false;
                     }
-					// lastRepair is the damage still left before this item applies. With max 240,
+					// remainingDamage is the damage still left before this item applies. With max 240,
 					// amount 4 and damage 100, the first item sees 100 and the second sees 40. A
 					// third sees 100 - 120 = -20 and is refused rather than wasted.
-					int lastRepair = damage - (count * max / material.getFreeRepairAmount());
+					int remainingDamage = damage - (count * max / material.getFreeRepairAmount());
 					++count;
-					if(lastRepair <= 0) {
+					if(remainingDamage <= 0) {
 						return false;
 					}
                 }
@@ -94,41 +94,41 @@ public class FreeRepairRecipe extends CustomRecipe {
      * Repeats the matches scan and returns ItemStack.f_41583_ for any grid matches would refuse.
      */
     public ItemStack assemble(CraftingContainer pContainer) {
-		ItemStack itemstack = null;
+		ItemStack armor = null;
 		ExtendedArmorMaterial material = null;
         int index = -1;
 
 		for(int i = 0; i < pContainer.m_6643_(); ++i) {
-            ItemStack itemstack1 = pContainer.m_8020_(i);
-            if (!itemstack1.m_41619_()) {
-                ExtendedArmorMaterial mat = ExtendedArmorMaterial.getItemArmor(itemstack1.m_41720_());
+            ItemStack stack = pContainer.m_8020_(i);
+            if (!stack.m_41619_()) {
+                ExtendedArmorMaterial mat = ExtendedArmorMaterial.getItemArmor(stack.m_41720_());
                 if (mat != null) {
-                    if (itemstack != null) {
+                    if (armor != null) {
                         return ItemStack.f_41583_;
                     }
 
                     index = i;
-                    itemstack = itemstack1;
+                    armor = stack;
                     material = mat;
                 }
             }
         }
-        if (itemstack == null) {
+        if (armor == null) {
             return ItemStack.f_41583_;
         }
 			Ingredient repair = material.getBase().m_6230_();
-			int damage = itemstack.m_41773_();
-			int max = itemstack.m_41776_();
+			int damage = armor.m_41773_();
+			int max = armor.m_41776_();
 			int count = 0;
 			for(int l = 0; l < pContainer.m_6643_(); ++l) {
-                ItemStack itemstack2 = pContainer.m_8020_(l);
-                if (l != index && !itemstack2.m_41619_()) {
-                    if (!repair.test(itemstack2)) {
+                ItemStack stack = pContainer.m_8020_(l);
+                if (l != index && !stack.m_41619_()) {
+                    if (!repair.test(stack)) {
                         return ItemStack.f_41583_;
                     }
-					int lastRepair = damage - (count * max / material.getFreeRepairAmount());
+					int remainingDamage = damage - (count * max / material.getFreeRepairAmount());
 					++count;
-					if(lastRepair <= 0) {
+					if(remainingDamage <= 0) {
 						return ItemStack.f_41583_;
 					}
                 }
@@ -140,25 +140,25 @@ public class FreeRepairRecipe extends CustomRecipe {
             int newDamage = Math.max(0, damage - (count * max / material.getFreeRepairAmount()));
             // A fresh stack of the same item, so only the new damage and the enchantments kept
             // below come from the input.
-            ItemStack newStack = new ItemStack(itemstack.m_41720_());
+            ItemStack newStack = new ItemStack(armor.m_41720_());
 			newStack.m_41721_(newDamage);
 			
 			/**
 			 * Carry curse enchantments over to the repaired stack.
 			 */
-			Map<Enchantment, Integer> map = Maps.newHashMap();
-        	Map<Enchantment, Integer> map1 = EnchantmentHelper.m_44831_(itemstack);
+			Map<Enchantment, Integer> curses = Maps.newHashMap();
+        	Map<Enchantment, Integer> enchantments = EnchantmentHelper.m_44831_(armor);
         	// Walks every registered enchantment and keeps those passing m_6589_ that the input
         	// holds at a level above 0.
         	ForgeRegistries.ENCHANTMENTS.getValues().stream().filter(Enchantment::m_6589_).forEach((enchantment) -> {
-        	   int value = map1.getOrDefault(enchantment, 0);
+        	   int value = enchantments.getOrDefault(enchantment, 0);
         	   if (value > 0) {
-        	      map.put(enchantment, value);
+        	      curses.put(enchantment, value);
         	   }
         	});
         	// m_44865_ is only called when at least one enchantment qualified.
-        	if (!map.isEmpty()) {
-        	   EnchantmentHelper.m_44865_(map, newStack);
+        	if (!curses.isEmpty()) {
+        	   EnchantmentHelper.m_44865_(curses, newStack);
         	}
 			
             return newStack;
